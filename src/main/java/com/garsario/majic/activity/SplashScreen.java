@@ -45,7 +45,7 @@ import org.json.JSONObject;
  * Splash screen that animates the title text and then routes by stored state. It closes at once
  * when run from a cloned data directory.
  */
-public class SplashScreen extends AppCompatActivity {
+public class SplashScreen extends AppCompatActivity implements GeneralDialogFragment.OnDialogFragmentClickListener {
     ImageView back;
     Animation animation;
     TextView splash_text,splash_text2;
@@ -370,4 +370,12 @@ public class SplashScreen extends AppCompatActivity {
     }
 
 
+    // Dialog 8 closes itself; its OK needs nothing more here.
+    @Override
+    public void onOkClicked(GeneralDialogFragment dialog, String result, int VALUE_OF_CLICK) {
+    }
+
+    @Override
+    public void onCancelClicked(GeneralDialogFragment dialog, String result, int VALUE_OF_CLICK) {
+    }
 }
