@@ -1,6 +1,8 @@
 package com.garsario.majic.helper
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
 
 class BazarPay(cxt: Context, act: AppCompatActivity) {
@@ -9,9 +11,11 @@ class BazarPay(cxt: Context, act: AppCompatActivity) {
     private var checkout_token: String = ""
 
     /**
-     * Parameter checkout_token shadows the property; write this.checkout_token for the field.
+     * Keeps the checkout and opens its payment page. Parameter checkout_token shadows the
+     * property; write this.checkout_token for the field.
      */
     fun launch(checkout_token: String, payment_url: String) {
-
+        this.checkout_token = checkout_token
+        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(payment_url)))
     }
 }

@@ -730,7 +730,7 @@ public class GeneralDialogFragment extends BaseDialogFragment<GeneralDialogFragm
                                 if (view.getId() == R.id.process_list_image) {
                                     alertDialog.dismiss();
                                     // Only taps on the item image count. The result is the process
-                                    // id as text, "1" through "4" for the entries below.
+                                    // id as text, "1" through "5" for the entries below.
                                     getActivityInstance().onOkClicked(GeneralDialogFragment.this, String.valueOf(p_list.get(position).getProcess_id()), 11);
                                 }
                             }
@@ -748,6 +748,7 @@ public class GeneralDialogFragment extends BaseDialogFragment<GeneralDialogFragm
                 p_list.add(new Process(2, R.drawable.remove_object_icon, getResources().getString(R.string.delete_objects)));
                 p_list.add(new Process(3, R.drawable.image_to_paint_icon, getResources().getString(R.string.photo_to_painting)));
                 p_list.add(new Process(4, R.drawable.gray_to_color, getResources().getString(R.string.gray_to_colorful)));
+                p_list.add(new Process(5, R.drawable.default_image, getResources().getString(R.string.text_to_image)));
                 // Items are added after setAdapter, so the adapter must be told the data changed
                 // before it shows anything.
                 p_adapter.notifyDataSetChanged();
