@@ -17,9 +17,14 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Map;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
+
+import com.garsario.majic.app.MyApplication;
+import com.garsario.majic.helper.MyPreferenceManager;
+import com.garsario.majic.model.User;
 
 import majicserver.MajicServer;
 import org.json.JSONObject;
@@ -48,12 +53,15 @@ public abstract class AppTest {
                 Settings.Secure.ANDROID_ID, UUID.randomUUID().toString());
     }
 
-    /** Runs the main looper until the condition holds (the server answers on other threads). */
+    /**
+     * Runs the main looper, its clock 100 ms on every turn, until the condition holds (the server
+     * answers on other threads).
+     */
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
     }
@@ -75,10 +83,21 @@ public abstract class AppTest {
         }
     }
 
-    /** A new guest on the server: its login answer's "user". */
-    protected static JSONObject newGuest() throws Exception {
-        return post("user/login", Map.of("version_code", "1", "mac_ip", UUID.randomUUID().toString(),
-                "phone_model", "test", "store", "1")).getJSONObject("user");
+    /** The guest of this device on the server (a new one for a new device): its login's "user". */
+    protected static JSONObject guest(String device) throws Exception {
+        return post("user/login", Map.of("version_code", "1", "mac_ip", device, "phone_model", "test", "store", "1"))
+                .getJSONObject("user");
+    }
+
+    /** Signs this device's app in as a new guest, as the splash would. */
+    protected static JSONObject signIn() throws Exception {
+        JSONObject user = guest(UUID.randomUUID().toString());
+        MyPreferenceManager pref = MyApplication.getInstance().getPrefManager();
+        pref.storeUser(new User(user.getString("user_id"), null));
+        pref.setKeyUserToken(user.getString("user_token"));
+        pref.setPoint(user.getInt("points"));
+        pref.setFirstEnter(true);
+        return user;
     }
 
     /** Whether a shown view of the activity's windows says this text. */
