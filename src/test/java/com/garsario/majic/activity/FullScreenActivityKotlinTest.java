@@ -1,0 +1,120 @@
+package com.garsario.majic.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.util.Base64;
+import android.widget.ImageView;
+
+import com.garsario.majic.AppTest;
+import com.garsario.majic.R;
+import com.garsario.majic.app.MyApplication;
+import com.garsario.majic.helper.MySQLiteHelper;
+import com.garsario.majic.model.Row;
+
+import java.io.ByteArrayOutputStream;
+import java.util.Map;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class FullScreenActivityKotlinTest extends AppTest {
+    private final MySQLiteHelper db = new MySQLiteHelper(RuntimeEnvironment.getApplication());
+
+    /** A photo this user sent and the server finished, listed as the app lists it. */
+    private String processedImage() throws Exception {
+        JSONObject user = signIn();
+        MyApplication.getInstance().getPrefManager().setKeyVotingApp(1);
+        Bitmap photo = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        photo.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        JSONObject sent = post("image/upload", Map.of("user_token", user.getString("user_token"), "process_id", "3",
+                "image", Base64.encodeToString(jpeg.toByteArray(), Base64.NO_WRAP)));
+        String name = sent.getString("image_name");
+        waitFor(() -> status(user, name) == 3);
+        db.insertRow(new Row(sent.getInt("image_id"), 3, 3, name, null, null, null, null, null, null));
+        return name;
+    }
+
+    private static int status(JSONObject user, String name) {
+        try {
+            return post("image/status", Map.of("user_token", user.getString("user_token"), "image_name", name)).getInt("image_status");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Bitmap shown(ImageView view) {
+        Drawable drawable = view.getDrawable();
+        return drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() : null;
+    }
+
+    @Test
+    public void aListTapShowsBothImagesFromTheServer() throws Exception {
+        String name = processedImage();
+        MainActivity main = MainActivityTest.mainScreen();
+        android.widget.ListView list = main.findViewById(R.id.image_list);
+        list.getChildAt(0).findViewById(R.id.list_image_layout).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(name, intent.getStringExtra("image_name"));
+
+        FullScreenActivityKotlin full = Robolectric.buildActivity(FullScreenActivityKotlin.class, intent).setup().get();
+        ImageView original = full.findViewById(R.id.full_screen_image);
+        ImageView result = full.findViewById(R.id.full_screen_image_proceed);
+        assertNull(shown(result));
+        waitFor(() -> shown(original) != null && shown(result) != null);
+        assertEquals(80, shown(original).getWidth());
+        assertEquals(60, shown(result).getHeight());
+        assertEquals(android.view.View.GONE, full.findViewById(R.id.full_screen_refresh).getVisibility());
+    }
+
+    @Test
+    public void withoutANetworkItSaysSo() throws Exception {
+        String name = processedImage();
+        ConnectivityManager cm = (ConnectivityManager) MyApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FullScreenActivityKotlin.class).putExtra("image_name", name);
+        FullScreenActivityKotlin full = Robolectric.buildActivity(FullScreenActivityKotlin.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shows(full, full.getString(R.string.please_check_internet_connection)));
+    }
+
+    @Test
+    public void openWithNeedsASaveFirstThenViewsTheSavedResult() throws Exception {
+        String name = processedImage();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FullScreenActivityKotlin.class).putExtra("image_name", name);
+        FullScreenActivityKotlin full = Robolectric.buildActivity(FullScreenActivityKotlin.class, intent).setup().get();
+        ImageView result = full.findViewById(R.id.full_screen_image_proceed);
+        waitFor(() -> shown(result) != null);
+
+        shadowOf(full).clickMenuItem(R.id.action_share);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shows(full, full.getString(R.string.first_save_in_galley)));
+        assertNull(shadowOf(full).getNextStartedActivity());
+
+        shadowOf(full).clickMenuItem(R.id.action_save);
+        shadowOf(Looper.getMainLooper()).idle();
+        String saved = db.getProceedLocalPathByName(name);
+        assertNotNull(saved);
+        assertTrue(shows(full, full.getString(R.string.successfully_saved_in_galley)));
+        shadowOf(full).clickMenuItem(R.id.action_share);
+        Intent view = shadowOf(full).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(saved, view.getData().toString());
+    }
+}
