@@ -89,9 +89,14 @@ public abstract class AppTest {
                 .getJSONObject("user");
     }
 
+    /** This device's id, which the app signs in with. */
+    protected static String device() {
+        return Settings.Secure.getString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
     /** Signs this device's app in as a new guest, as the splash would. */
     protected static JSONObject signIn() throws Exception {
-        JSONObject user = guest(UUID.randomUUID().toString());
+        JSONObject user = guest(device());
         MyPreferenceManager pref = MyApplication.getInstance().getPrefManager();
         pref.storeUser(new User(user.getString("user_id"), null));
         pref.setKeyUserToken(user.getString("user_token"));
