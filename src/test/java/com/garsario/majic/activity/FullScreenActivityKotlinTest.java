@@ -14,6 +14,7 @@ import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.util.Base64;
+import android.view.MotionEvent;
 import android.widget.ImageView;
 
 import com.garsario.majic.AppTest;
@@ -81,6 +82,15 @@ public class FullScreenActivityKotlinTest extends AppTest {
         assertEquals(80, shown(original).getWidth());
         assertEquals(60, shown(result).getHeight());
         assertEquals(android.view.View.GONE, full.findViewById(R.id.full_screen_refresh).getVisibility());
+
+        // Double taps switch the result between its size and 1.4 times it, its size first.
+        for (long start : new long[]{0, 1000}) {
+            for (long t : new long[]{0, 50, 100, 150}) {
+                full.onTouchEvent(MotionEvent.obtain(start, start + t, t % 100 == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_UP, 100, 100, 0));
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1.4f, result.getScaleX(), 0.01f);
     }
 
     @Test

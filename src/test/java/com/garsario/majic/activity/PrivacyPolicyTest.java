@@ -17,8 +17,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyPolicyTest extends AppTest {
     @Test
-    public void itsButtonOpensThePagerTickedAndClosesIt() {
-        PrivacyPolicy policy = Robolectric.buildActivity(PrivacyPolicy.class).setup().get();
+    public void theTermsLinkShowsThePolicyWhoseButtonOpensThePagerTicked() {
+        PagerActivity pager = Robolectric.buildActivity(PagerActivity.class).setup().get();
+        pager.findViewById(R.id.terms_conditions).performClick();
+        Intent terms = shadowOf(pager).getNextStartedActivity();
+        assertTrue(pager.isFinishing());
+        PrivacyPolicy policy = Robolectric.buildActivity(PrivacyPolicy.class, terms).setup().get();
         assertTrue(shows(policy, policy.getString(R.string.privacy_text)));
         policy.findViewById(R.id.privacy_btn).performClick();
         Intent next = shadowOf(policy).getNextStartedActivity();
