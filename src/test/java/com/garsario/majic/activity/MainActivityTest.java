@@ -186,8 +186,9 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void anUploadRefusedForPointsShowsTheServersMessage() throws Exception {
+        // A new guest has points for two processes.
         JSONObject user = signIn();
-        MyApplication.getInstance().getPrefManager().setPoint(0);
+        MyApplication.getInstance().getPrefManager().setKeyVotingApp(1);
         MainActivity main = mainScreen();
         confirm(main, chooseAndPick(main, 0), ValidationActivity.class);
         waitFor(() -> db.getCountImages() == 1);
