@@ -22,6 +22,7 @@ import com.garsario.majic.app.MyApplication;
 import com.garsario.majic.helper.MyPreferenceManager;
 import com.garsario.majic.model.User;
 
+import java.io.File;
 import java.net.URI;
 import java.time.Duration;
 
@@ -30,6 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +67,17 @@ public class SplashScreenTest extends AppTest {
         pref.storeUser(new User("7", null));
         splash = splashAfterTimer();
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aClonedDataDirectoryClosesTheSplashAtOnce() {
+        Context base = RuntimeEnvironment.getApplication().getBaseContext();
+        for (String files : new String[]{"/data/user/999/com.garsario.majic/files", "/data/user/0/com.garsario.majic.clone/files"}) {
+            ReflectionHelpers.setField(base, "mFilesDir", new File(files));
+            assertTrue(Robolectric.buildActivity(SplashScreen.class).setup().get().isFinishing());
+        }
+        ReflectionHelpers.setField(base, "mFilesDir", new File("/data/user/0/com.garsario.majic/files"));
+        assertFalse(Robolectric.buildActivity(SplashScreen.class).setup().get().isFinishing());
     }
 
     @Test
