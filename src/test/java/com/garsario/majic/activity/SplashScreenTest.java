@@ -23,6 +23,10 @@ import com.garsario.majic.helper.MyPreferenceManager;
 import com.garsario.majic.model.User;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Comparator;
+import java.util.stream.Stream;
 import java.net.URI;
 import java.time.Duration;
 
@@ -70,14 +74,22 @@ public class SplashScreenTest extends AppTest {
     }
 
     @Test
-    public void aClonedDataDirectoryClosesTheSplashAtOnce() {
+    public void aClonedDataDirectoryClosesTheSplashAtOnce() throws Exception {
+        // getFilesDir() makes the folder: a fixed one, with no digits or dots of its own.
+        File device = new File("/tmp/majic-splash-test");
         Context base = RuntimeEnvironment.getApplication().getBaseContext();
-        for (String files : new String[]{"/data/user/999/com.garsario.majic/files", "/data/user/0/com.garsario.majic.clone/files"}) {
-            ReflectionHelpers.setField(base, "mFilesDir", new File(files));
-            assertTrue(Robolectric.buildActivity(SplashScreen.class).setup().get().isFinishing());
+        try {
+            for (String files : new String[]{"user/999/com.garsario.majic/files", "user/0/com.garsario.majic.clone/files"}) {
+                ReflectionHelpers.setField(base, "mFilesDir", new File(device, files));
+                assertTrue(Robolectric.buildActivity(SplashScreen.class).setup().get().isFinishing());
+            }
+            ReflectionHelpers.setField(base, "mFilesDir", new File(device, "user/0/com.garsario.majic/files"));
+            assertFalse(Robolectric.buildActivity(SplashScreen.class).setup().get().isFinishing());
+        } finally {
+            try (Stream<Path> paths = Files.walk(device.toPath())) {
+                paths.sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
+            }
         }
-        ReflectionHelpers.setField(base, "mFilesDir", new File("/data/user/0/com.garsario.majic/files"));
-        assertFalse(Robolectric.buildActivity(SplashScreen.class).setup().get().isFinishing());
     }
 
     @Test
