@@ -137,9 +137,11 @@ public class SplashScreen extends AppCompatActivity implements GeneralDialogFrag
                  }
                }
 
-               // Routing: if the first-enter flag is unset, go to PagerActivity. If a user is
-               // stored, go to MainActivity. Otherwise reveal the login panel.
+               // Routing: a splash that has already closed (a cloned install) opens nothing. If
+               // the first-enter flag is unset, go to PagerActivity. If a user is stored, go to
+               // MainActivity. Otherwise reveal the login panel.
                public void onFinish() {
+                 if (isFinishing()) return;
                  if (!MyApplication.getInstance().getPrefManager().getFirstEnter()) {
                      startActivity(new Intent(SplashScreen.this,PagerActivity.class));
                      finish();

@@ -81,7 +81,11 @@ public class SplashScreenTest extends AppTest {
         try {
             for (String files : new String[]{"user/999/com.garsario.majic/files", "user/0/com.garsario.majic.clone/files"}) {
                 ReflectionHelpers.setField(base, "mFilesDir", new File(device, files));
-                assertTrue(Robolectric.buildActivity(SplashScreen.class).setup().get().isFinishing());
+                ActivityController<SplashScreen> cloned = Robolectric.buildActivity(SplashScreen.class).setup();
+                assertTrue(cloned.get().isFinishing());
+                cloned.destroy();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+                assertNull(shadowOf(cloned.get()).getNextStartedActivity());
             }
             ReflectionHelpers.setField(base, "mFilesDir", new File(device, "user/0/com.garsario.majic/files"));
             assertFalse(Robolectric.buildActivity(SplashScreen.class).setup().get().isFinishing());
