@@ -57,7 +57,7 @@ class FullScreenActivityKotlin : AppCompatActivity() {
     private var image_name = ""
     private var image_id = 0
     private var isMenuOptionVisible = false
-    private var is_zoom = true
+    private var is_zoom = false
     var playing_thread: Thread? = null
     var myImage: Bitmap? = null
     var mySQLiteHelper: MySQLiteHelper? = null
@@ -411,7 +411,7 @@ class FullScreenActivityKotlin : AppCompatActivity() {
 
     inner class GestureListener : GestureDetector.SimpleOnGestureListener() {
         override fun onDoubleTap(e: MotionEvent): Boolean {
-            // is_zoom starts true, so the first double tap sets the scale to 1.0. Later taps
+            // is_zoom starts false, so the first double tap zooms to 1.4. Later taps
             // alternate between 1.0 and 1.4, discarding any pinch scale.
             if (is_zoom) {
                 imageViewProceed.scaleX = 1.0f

@@ -83,14 +83,14 @@ public class FullScreenActivityKotlinTest extends AppTest {
         assertEquals(60, shown(result).getHeight());
         assertEquals(android.view.View.GONE, full.findViewById(R.id.full_screen_refresh).getVisibility());
 
-        // Double taps switch the result between its size and 1.4 times it, its size first.
+        // Double taps switch the result between 1.4 times its size and its size, zoomed first.
         for (long start : new long[]{0, 1000}) {
             for (long t : new long[]{0, 50, 100, 150}) {
                 full.onTouchEvent(MotionEvent.obtain(start, start + t, t % 100 == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_UP, 100, 100, 0));
             }
             shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(start == 0 ? 1.4f : 1.0f, result.getScaleX(), 0.01f);
         }
-        assertEquals(1.4f, result.getScaleX(), 0.01f);
     }
 
     @Test
