@@ -36,8 +36,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The intro: four pages, then the terms and an optional invite code on the last one. Going on sets
- * the first-enter flag and opens the main screen, or the splash's login when no user is stored.
+ * The intro: four pages, then the terms and, once a user is stored, an optional invite code on the
+ * last one. Going on sets the first-enter flag and opens the main screen, or the splash's login
+ * when no user is stored.
  */
 public class PagerActivity extends AppCompatActivity {
     private static final int[] TITLES = {R.string.fragment1_title, R.string.fragment2_title, R.string.fragment3_title, R.string.fragment4_title};
@@ -59,6 +60,8 @@ public class PagerActivity extends AppCompatActivity {
         binding.acceptRules.setTypeface(MyApplication.tf);
         binding.termsConditions.setTypeface(MyApplication.tf);
         binding.inviteCode.setTypeface(MyApplication.tf);
+        // Only a signed-in user has a token to send an invite code with.
+        binding.inviteCode.setVisibility(MyApplication.getInstance().getPrefManager().getUser() != null ? View.VISIBLE : View.GONE);
         binding.container.setAdapter(new SectionsPagerAdapter(getSupportFragmentManager()));
         binding.container.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -107,7 +110,7 @@ public class PagerActivity extends AppCompatActivity {
         MyPreferenceManager pref = MyApplication.getInstance().getPrefManager();
         pref.setFirstEnter(true);
         String code = binding.inviteCode.getText().toString().trim();
-        if (!code.isEmpty() && pref.getUser() != null) {
+        if (!code.isEmpty()) {
             sendInviteCode(code);
         } else {
             openNext();

@@ -44,6 +44,8 @@ public class PagerActivityTest extends AppTest {
         assertEquals(3, ((ViewPager) pager.findViewById(R.id.container)).getCurrentItem());
         assertTrue(shows(pager, pager.getString(R.string.fragment4_title)));
         assertEquals(View.VISIBLE, pager.findViewById(R.id.privacy_policy_layout).getVisibility());
+        // No user yet: no token to send an invite code with, so no field to type it in.
+        assertEquals(View.GONE, pager.findViewById(R.id.invite_code).getVisibility());
 
         pager.findViewById(R.id.intro_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -77,6 +79,7 @@ public class PagerActivityTest extends AppTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PagerActivity.class).putExtra("checked", true);
 
         PagerActivity wrong = Robolectric.buildActivity(PagerActivity.class, intent).setup().get();
+        assertEquals(View.VISIBLE, wrong.findViewById(R.id.invite_code).getVisibility());
         ((EditText) wrong.findViewById(R.id.invite_code)).setText("9" + code);
         wrong.findViewById(R.id.intro_btn).performClick();
         waitFor(() -> shows(wrong, "کد معرف وجود ندارد"));
