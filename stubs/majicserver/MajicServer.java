@@ -185,6 +185,9 @@ public class MajicServer {
         image.name = String.format("%05d", user.id % 100000) + "majic_" + image.id + ".jpg";
         image.original = jpeg(original);
         images.put(image.name, image);
+        // The answer carries the status the image is queued with (1), whatever the worker does next.
+        String reply = "{\"error\":false,\"message\":\"تصویر در صف پردازش است\",\"image_id\":" + image.id + ",\"image_name\":\""
+                + image.name + "\",\"image_status\":" + image.status + ",\"points\":" + user.points + "}";
         worker.submit(() -> {
             image.status = 2;
             try {
@@ -198,8 +201,7 @@ public class MajicServer {
                 user.processed++;
             }
         });
-        return "{\"error\":false,\"message\":\"تصویر در صف پردازش است\",\"image_id\":" + image.id + ",\"image_name\":\""
-                + image.name + "\",\"image_status\":" + image.status + ",\"points\":" + user.points + "}";
+        return reply;
     }
 
     /**
