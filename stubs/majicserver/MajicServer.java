@@ -3,7 +3,8 @@
  * machine: it keeps guest users, stores uploads, "processes" them with a simple visible change
  * computed from the photo (the real processing service is not rebuilt), draws the text of a
  * text-to-image request, answers statuses, credits invite codes, grants the follow reward once
- * and creates checkouts whose payment never completes (billing answers unpaid).
+ * and creates checkouts whose payment never completes (billing answers unpaid). It keeps each
+ * user's type and offer, which only the server's operators grant: grant() plays their part.
  *
  * Alone: java stubs/majicserver/MajicServer.java [port]   (8080 when no port is given)
  */
@@ -41,8 +42,8 @@ public class MajicServer {
     static final String[] PRODUCTS = {"5000_coin", "20000_coins", "especial_offer", "amazing_offer", "silver_user", "golden_user", "support_us"};
 
     static class User {
-        int id, points, processed, queue;
-        String token;
+        int id, points, processed, queue, type, offer;
+        String token, typeDate = "";
         boolean followed, invited;
     }
 
@@ -75,6 +76,14 @@ public class MajicServer {
         worker.shutdownNow();
     }
 
+    /** What the server's operators do: a user's type (0 normal, 1 silver, 2 golden), its end date and offer (0, 1, 2). */
+    public synchronized void grant(int userId, int type, String typeDate, int offer) {
+        User user = byId.get(userId);
+        user.type = type;
+        user.typeDate = typeDate;
+        user.offer = offer;
+    }
+
     public static void main(String[] args) throws IOException {
         MajicServer stub = new MajicServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("stand-in server at " + stub.url());
@@ -105,6 +114,9 @@ public class MajicServer {
             User user = byToken.get(String.valueOf(p.get("user_token")));
             if (user == null) {
                 reply = error("کاربر پیدا نشد");
+            } else if (path.equals("/user/info")) {
+                reply = "{\"error\":false,\"points\":" + user.points + ",\"especial_type\":" + user.type
+                        + ",\"last_especial_user_date\":\"" + user.typeDate + "\",\"user_has_offer\":" + user.offer + "}";
             } else if (path.equals("/image/upload")) {
                 reply = upload(user, p);
             } else if (path.equals("/image/text")) {

@@ -144,6 +144,7 @@ public class MainActivity extends AppCompatActivity implements GeneralDialogFrag
     protected void onResume() {
         super.onResume();
         showUser();
+        refreshUser();
         refreshList();
         checkInProcessImages();
         askForVote();
@@ -176,6 +177,30 @@ public class MainActivity extends AppCompatActivity implements GeneralDialogFrag
                 binding.mainTypeUserImg.setImageResource(R.drawable.user_type_icon);
                 binding.mainTypeUserDate.setText(R.string.normal_user);
         }
+    }
+
+    /**
+     * Asks the server for the user's points, type, the type's end date and offer, and shows them.
+     */
+    private void refreshUser() {
+        post(EndPoints.USER_INFO, tokenParams(), new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                JSONObject obj = answer(response);
+                try {
+                    if (obj != null) {
+                        MyPreferenceManager pref = MyApplication.getInstance().getPrefManager();
+                        pref.setPoint(obj.getInt("points"));
+                        pref.setKeyUserEspecialType(obj.getInt("especial_type"));
+                        pref.setLastEspecialUserDate(obj.getString("last_especial_user_date"));
+                        pref.setUserHasOffer(obj.getInt("user_has_offer"));
+                        showUser();
+                    }
+                } catch (JSONException e) {
+                    Log.e("majic_app", "json parsing error: " + e.getMessage());
+                }
+            }
+        });
     }
 
     private void refreshList() {

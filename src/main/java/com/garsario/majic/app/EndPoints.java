@@ -10,6 +10,7 @@ public class EndPoints {
     public static final String BASE_URL = System.getProperty("majic.server", "http://127.0.0.1:8080/");
 
     public static final String CHECK_LOGIN = BASE_URL + "user/login";
+    public static final String USER_INFO = BASE_URL + "user/info";
     public static final String SET_INVITER = BASE_URL + "user/inviter";
     public static final String FOLLOW_REWARD = BASE_URL + "user/follow";
     public static final String UPLOAD_IMAGE = BASE_URL + "image/upload";

@@ -386,6 +386,28 @@ public class GeneralDialogFragment extends BaseDialogFragment<GeneralDialogFragm
                 }else{
                     Buy_coin_green.setText(setPriceWithOff(Config.PRICE_TWENTY_THOUSAND,Config.PRICE_TWENTY_THOUSAND_OFF));
                 }
+                LayoutParams1 = (RelativeLayout.LayoutParams) Buy_coin_green.getLayoutParams();
+                LayoutParams1.width = width_button;
+                LayoutParams1.height = height_button;
+                LayoutParams1.setMargins(0,buy_button_margin,0,0);
+                Buy_coin_green.setLayoutParams(LayoutParams1);
+                Buy_coin_green.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        getActivityInstance().onOkClicked(GeneralDialogFragment.this,"20000_coins",5);
+
+                        alertDialog.dismiss();
+                    }
+                });
+
+                column2_under_box.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        getActivityInstance().onOkClicked(GeneralDialogFragment.this,"20000_coins",5);
+
+                        alertDialog.dismiss();
+                    }
+                });
                 // 0 shows the two regular columns. 1 swaps the first column (blue) for the
                 // especial offer. 2 swaps the second column (green) for the amazing offer. Any
                 // other value runs no branch, so visibility stays as the layout sets it and none
@@ -397,32 +419,6 @@ public class GeneralDialogFragment extends BaseDialogFragment<GeneralDialogFragm
                         buy_coin_layout_off2.setVisibility(View.GONE);
                         buy_coin_layout1.setVisibility(View.VISIBLE);
                         buy_coin_layout2.setVisibility(View.VISIBLE);
-
-
-                        // The green button is sized and wired only in this branch. In branch 2 its
-                        // column is hidden.
-                        LayoutParams1 = (RelativeLayout.LayoutParams) Buy_coin_green.getLayoutParams();
-                        LayoutParams1.width = width_button;
-                        LayoutParams1.height = height_button;
-                        LayoutParams1.setMargins(0,buy_button_margin,0,0);
-                        Buy_coin_green.setLayoutParams(LayoutParams1);
-                        Buy_coin_green.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                getActivityInstance().onOkClicked(GeneralDialogFragment.this,"20000_coins",5);
-
-                                alertDialog.dismiss();
-                            }
-                        });
-
-                        column2_under_box.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                getActivityInstance().onOkClicked(GeneralDialogFragment.this,"20000_coins",5);
-
-                                alertDialog.dismiss();
-                            }
-                        });
 
                         break;
                     case 1:

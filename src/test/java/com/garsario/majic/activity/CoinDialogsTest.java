@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,12 +29,16 @@ import com.garsario.majic.model.Row;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.UUID;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class CoinDialogsTest extends AppTest {
@@ -75,17 +80,38 @@ public class CoinDialogsTest extends AppTest {
     }
 
     @Test
-    public void offerStatusesSwapTheirColumnsAndSendTheirKeys() throws Exception {
-        signIn();
+    public void theServersGrantsShowOnResumeAndOfferStatusesSwapTheirColumns() throws Exception {
+        JSONObject user = signIn();
+        int id = user.getInt("user_id"), points = user.getInt("points");
         pref.setKeyVotingApp(1);
-        MainActivity main = mainScreen();
-        pref.setUserHasOffer(1);
+        pref.setPoint(0);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        waitFor(() -> pref.getPoint() == points);
+
+        // A friend enters this user's invite code; the server's operators grant silver and the especial offer.
+        String code = (id + MyApplication.adding_number) + String.valueOf(id + 3 * MyApplication.adding_number).substring(0, 2);
+        post("user/inviter", Map.of("user_token", guest(UUID.randomUUID().toString()).getString("user_token"), "code", code));
+        server.grant(id, 1, "1405-12-01", 1);
+        controller.pause().resume();
+        waitFor(() -> pref.getUserHasOffer() == 1);
+        assertEquals(String.valueOf(points + 1000), text(main.getWindow().getDecorView(), R.id.main_user_point));
+        assertEquals("1405-12-01", text(main.getWindow().getDecorView(), R.id.main_type_user_date));
+        assertEquals(main.getDrawable(R.drawable.silver_user).getConstantState(),
+                ((ImageView) main.findViewById(R.id.main_type_user_img)).getDrawable().getConstantState());
         main.findViewById(R.id.main_plus_coin).performClick();
         assertEquals(View.GONE, dialog(main, 5).findViewById(R.id.buy_coin_layout1).getVisibility());
         assertEquals(View.VISIBLE, dialog(main, 5).findViewById(R.id.buy_coin_layout_off1).getVisibility());
         buys(main, R.id.coin_off1_Buy, "especial_offer");
+        // The green column stays beside the especial offer, its key sized and wired as in state 0.
+        main.findViewById(R.id.main_plus_coin).performClick();
+        View store = dialog(main, 5);
+        assertEquals(store.findViewById(R.id.coin_off1_Buy).getLayoutParams().width, store.findViewById(R.id.coin_green_Buy).getLayoutParams().width);
+        buys(main, R.id.coin_green_Buy, "20000_coins");
 
-        pref.setUserHasOffer(2);
+        server.grant(id, 1, "1405-12-01", 2);
+        controller.pause().resume();
+        waitFor(() -> pref.getUserHasOffer() == 2);
         main.findViewById(R.id.main_plus_type_user).performClick();
         assertEquals(View.GONE, dialog(main, 5).findViewById(R.id.buy_coin_layout2).getVisibility());
         assertEquals(View.VISIBLE, dialog(main, 5).findViewById(R.id.buy_coin_layout_off2).getVisibility());
