@@ -411,7 +411,7 @@ public class GeneralDialogFragment extends BaseDialogFragment<GeneralDialogFragm
                 // 0 shows the two regular columns. 1 swaps the first column (blue) for the
                 // especial offer. 2 swaps the second column (green) for the amazing offer. Any
                 // other value runs no branch, so visibility stays as the layout sets it and none
-                // of these columns get click handlers.
+                // of the offer columns get click handlers.
                 int user_offer_status = MyApplication.getInstance().getPrefManager().getUserHasOffer();
                 switch (user_offer_status){
                     case 0:
