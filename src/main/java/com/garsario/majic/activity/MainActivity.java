@@ -65,6 +65,10 @@ public class MainActivity extends AppCompatActivity implements GeneralDialogFrag
     private MySQLiteHelper mySQLiteHelper;
     private ImageAdapter adapter;
     private final ArrayList<Row> rows = new ArrayList<>();
+    /**
+     * Dialogs of answers that came while the screen was stopped, shown when it is back.
+     */
+    private final ArrayList<Runnable> pendingDialogs = new ArrayList<>();
     private int active_process_id = 0;
     private Uri current_photo_uri;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -143,6 +147,10 @@ public class MainActivity extends AppCompatActivity implements GeneralDialogFrag
     @Override
     protected void onResume() {
         super.onResume();
+        for (Runnable dialog : pendingDialogs) {
+            dialog.run();
+        }
+        pendingDialogs.clear();
         showUser();
         refreshUser();
         refreshList();
@@ -157,6 +165,11 @@ public class MainActivity extends AppCompatActivity implements GeneralDialogFrag
     }
 
     private void showDialog(int show_status, String message, String title, int layoutId) {
+        if (getSupportFragmentManager().isStateSaved()) {
+            // Once the state is saved, showing a dialog throws.
+            pendingDialogs.add(() -> showDialog(show_status, message, title, layoutId));
+            return;
+        }
         GeneralDialogFragment.newInstance(show_status, message, title, layoutId).show(getSupportFragmentManager(), "dialog" + show_status);
     }
 

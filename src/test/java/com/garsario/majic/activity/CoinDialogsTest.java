@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -132,7 +133,8 @@ public class CoinDialogsTest extends AppTest {
     public void freeCoinsShareTheInviteCodeAndFollowPaysOnce() throws Exception {
         JSONObject user = signIn();
         pref.setKeyVotingApp(1);
-        MainActivity main = mainScreen();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         int id = user.getInt("user_id");
         String code = (id + MyApplication.adding_number) + String.valueOf(id + 3 * MyApplication.adding_number).substring(0, 2);
 
@@ -147,7 +149,11 @@ public class CoinDialogsTest extends AppTest {
         main.findViewById(R.id.main_gift_image).performClick();
         dialog(main, 13).findViewById(R.id.taking_point_free).performClick();
         assertEquals(Config.FOLLOW_PAGE, shadowOf(main).getNextStartedActivity().getDataString());
-        waitFor(() -> dialog(main, 6) != null);
+        // The page comes in front: the reward arrives while the main screen is stopped.
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        int credited = user.getInt("points") + 500;
+        waitFor(() -> pref.getPoint() == credited);
+        controller.restart().resume();
         assertEquals("500", text(dialog(main, 6), R.id.win_coin_num_coin));
         assertEquals(user.getInt("points") + 500, (int) pref.getPoint());
         dialog(main, 6).findViewById(R.id.win_coin_ok).performClick();
