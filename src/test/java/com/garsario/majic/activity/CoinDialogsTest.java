@@ -64,6 +64,7 @@ public class CoinDialogsTest extends AppTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theStoreShowsPricesAndABuyKeyOpensItsPaymentPage() throws Exception {
         JSONObject user = signIn();
         pref.setKeyVotingApp(1);
@@ -72,6 +73,9 @@ public class CoinDialogsTest extends AppTest {
         View store = dialog(main, 5);
         assertEquals("10 هزار تومان", text(store, R.id.coin_blue_Buy));
         assertEquals("35 هزار تومان\n30 هزار تومان", text(store, R.id.coin_green_Buy));
+        // On a 720x1280 screen both lines of the discounted price fit in the scaled key.
+        TextView green = store.findViewById(R.id.coin_green_Buy);
+        assertTrue(green.getLayout().getHeight() <= green.getHeight() - green.getCompoundPaddingTop() - green.getCompoundPaddingBottom());
         assertEquals(View.VISIBLE, store.findViewById(R.id.buy_coin_layout1).getVisibility());
         assertEquals(View.GONE, store.findViewById(R.id.buy_coin_layout_off1).getVisibility());
         buys(main, R.id.coin_green_Buy, "20000_coins");
