@@ -23,6 +23,7 @@ import android.view.View
 import android.widget.ImageView
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.FileProvider
 
 import com.android.volley.Request
 import com.android.volley.toolbox.StringRequest
@@ -470,12 +471,13 @@ class FullScreenActivityKotlin : AppCompatActivity() {
                 intent.setDataAndType(Uri.parse(proceedImageLocalPath), "image/*")
                 this.startActivity(intent)
             } else {
-                // Below API 29 the stored value is a plain file path, so it is wrapped as a file
-                // URI.
-                val uri = Uri.fromFile(File(proceedImageLocalPath))
+                // Below API 29 the stored value is a plain file path. From API 24 a file URI may
+                // not leave the app, so the file is handed on as a content URI of the app's
+                // FileProvider, with a grant to read it.
+                val uri = FileProvider.getUriForFile(this, "$packageName.provider", File(proceedImageLocalPath))
                 val openGallery = Intent(Intent.ACTION_VIEW)
                 openGallery.setDataAndType(uri, "image/*")
-                openGallery.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                openGallery.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION
                 try {
                     startActivity(openGallery)
                 } catch (e: ActivityNotFoundException) {
@@ -490,8 +492,13 @@ class FullScreenActivityKotlin : AppCompatActivity() {
 
 
     private fun saveToGallery() {
-        //get the proceded image
-        val proceedImage: Bitmap = (imageViewProceed.drawable as BitmapDrawable).bitmap
+        //get the proceded image; there is none while it loads or after a failed decode
+        val proceedDrawable = imageViewProceed.drawable as? BitmapDrawable
+        if (proceedDrawable == null) {
+            showSnackbar(resources.getString(R.string.problem_operation))
+            return
+        }
+        val proceedImage: Bitmap = proceedDrawable.bitmap
 
         //setup variables
         val values = ContentValues()
@@ -540,17 +547,22 @@ class FullScreenActivityKotlin : AppCompatActivity() {
                 showSnackbar(msg)
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
+                showSnackbar(resources.getString(R.string.problem_operation))
             }
         } else {
             //get the proceded image
             val proceedImage1: Bitmap = (imageViewProceed.drawable as BitmapDrawable).bitmap
 
 
-            // insertImage returns a content URI string. Its DATA column gives the file path that
-            // is stored for reads below API 29.
+            // insertImage returns a content URI string, or null when the insert fails. Its DATA
+            // column gives the file path that is stored for reads below API 29.
             val imageDeprecated = MediaStore.Images.Media.insertImage(
                 contentResolver, proceedImage1, image_name.substring(5), "Image saved from my app"
             )
+            if (imageDeprecated == null) {
+                showSnackbar(resources.getString(R.string.problem_operation))
+                return
+            }
 
 
             val projection = arrayOf(MediaStore.Images.Media.DATA)

@@ -1,18 +1,26 @@
 package com.garsario.majic.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.MotionEvent;
 import android.widget.ImageView;
@@ -24,6 +32,9 @@ import com.garsario.majic.helper.MySQLiteHelper;
 import com.garsario.majic.model.Row;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -32,6 +43,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class FullScreenActivityKotlinTest extends AppTest {
@@ -110,6 +123,11 @@ public class FullScreenActivityKotlinTest extends AppTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FullScreenActivityKotlin.class).putExtra("image_name", name);
         FullScreenActivityKotlin full = Robolectric.buildActivity(FullScreenActivityKotlin.class, intent).setup().get();
         ImageView result = full.findViewById(R.id.full_screen_image_proceed);
+        // Saving before the result has arrived says so and saves nothing.
+        shadowOf(full).clickMenuItem(R.id.action_save);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shows(full, full.getString(R.string.problem_operation)));
+        assertNull(db.getProceedLocalPathByName(name));
         waitFor(() -> shown(result) != null);
 
         shadowOf(full).clickMenuItem(R.id.action_share);
@@ -126,5 +144,48 @@ public class FullScreenActivityKotlinTest extends AppTest {
         Intent view = shadowOf(full).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(saved, view.getData().toString());
+    }
+
+    @Test
+    public void belowApi29AFailedSaveSaysSoAndASavedFileIsSharedAsContent() throws Exception {
+        String name = processedImage();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FullScreenActivityKotlin.class).putExtra("image_name", name);
+        FullScreenActivityKotlin full = Robolectric.buildActivity(FullScreenActivityKotlin.class, intent).setup().get();
+        ImageView result = full.findViewById(R.id.full_screen_image_proceed);
+        waitFor(() -> shown(result) != null);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
+        try {
+            // The gallery keeps no picture, as without the storage permission: insertImage gives null.
+            ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new RefusingProvider());
+            shadowOf(full).clickMenuItem(R.id.action_save);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(shows(full, full.getString(R.string.problem_operation)));
+            assertNull(db.getProceedLocalPathByName(name));
+
+            // A result the gallery saved lies in the shared storage, and is handed on readable.
+            File saved = new File(Environment.getExternalStorageDirectory(), "Pictures/" + name);
+            saved.getParentFile().mkdirs();
+            Files.write(saved.toPath(), new byte[]{1, 2, 3});
+            db.updateProceedLocalPathByName(saved.getPath(), name);
+            shadowOf(full).clickMenuItem(R.id.action_share);
+            Intent view = shadowOf(full).getNextStartedActivity();
+            assertEquals("content", view.getData().getScheme());
+            assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+            try (InputStream in = full.getContentResolver().openInputStream(view.getData())) {
+                assertArrayEquals(new byte[]{1, 2, 3}, in.readAllBytes());
+            }
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+    }
+
+    public static class RefusingProvider extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 }
