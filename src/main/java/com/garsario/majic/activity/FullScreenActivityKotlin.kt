@@ -232,16 +232,18 @@ class FullScreenActivityKotlin : AppCompatActivity() {
                 val projection = arrayOf(MediaStore.Images.Media.DATA)
                 val cursor = this.contentResolver.query(imageUri, projection, null, null, null)
 
-                // A null or empty cursor falls through and the method returns null.
-                if (cursor != null && cursor.moveToFirst()) {
-                    val imagePath = cursor.getString(
-                        cursor.getColumnIndexOrThrow(
-                            MediaStore.Images.Media.DATA
+                // A null or empty cursor falls through and the method returns null. The cursor is
+                // closed by use on every path.
+                cursor?.use {
+                    if (cursor.moveToFirst()) {
+                        val imagePath = cursor.getString(
+                            cursor.getColumnIndexOrThrow(
+                                MediaStore.Images.Media.DATA
+                            )
                         )
-                    )
-                    val bitmap = BitmapFactory.decodeFile(imagePath)
-                    cursor.close()
-                    return bitmap
+                        val bitmap = BitmapFactory.decodeFile(imagePath)
+                        return bitmap
+                    }
                 }
 
             } else {

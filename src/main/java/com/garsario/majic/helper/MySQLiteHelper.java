@@ -279,6 +279,7 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
                 rows.add(row);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return rows;
     }
@@ -305,6 +306,7 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
                 rows.add(row);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return rows;
     }
@@ -319,6 +321,7 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
         int id = 0;
         if (cursor != null && cursor.moveToFirst())
             id = cursor.getInt(cursor.getColumnIndex("id"));
+        cursor.close();
         db.close();
         return id;
     }
@@ -332,6 +335,7 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
         int count = 0;
         if (cursor != null && cursor.moveToFirst())
             count = cursor.getInt(cursor.getColumnIndex("c"));
+        cursor.close();
         db.close();
         return count;
     }
