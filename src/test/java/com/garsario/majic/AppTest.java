@@ -31,6 +31,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Runs the app's screens under Robolectric against the stand-in server (stubs/), started once on a
@@ -48,9 +49,11 @@ public abstract class AppTest {
     }
 
     @Before
-    public void newDevice() {
+    public void newDevice() throws ClassNotFoundException {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, UUID.randomUUID().toString());
+        // The snackbar queue is a static of the library: a bar of an earlier test must not hold this one's back.
+        ReflectionHelpers.setStaticField(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null);
     }
 
     /**

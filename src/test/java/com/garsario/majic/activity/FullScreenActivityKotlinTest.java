@@ -113,8 +113,7 @@ public class FullScreenActivityKotlinTest extends AppTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FullScreenActivityKotlin.class).putExtra("image_name", name);
         FullScreenActivityKotlin full = Robolectric.buildActivity(FullScreenActivityKotlin.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shows(full, full.getString(R.string.please_check_internet_connection)));
+        waitFor(() -> shows(full, full.getString(R.string.please_check_internet_connection)));
     }
 
     @Test
