@@ -70,13 +70,12 @@ class FullScreenActivityKotlin : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityFullScreenKotlinBinding.inflate(layoutInflater)
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             window.navigationBarColor = resources.getColor(R.color.pink_dark)
         }
         setContentView(binding.root)
 
 
-        val intent = intent
         // A missing extra becomes the literal text "null" through Kotlin's nullable toString, and
         // that text is then used as the lookup and URL key.
         image_name = intent.getStringExtra("image_name").toString()
@@ -177,9 +176,9 @@ class FullScreenActivityKotlin : AppCompatActivity() {
             Log.e("majic_app", "onCreate: local image proceed address is not null " + proceedImageLocalAddress)
 
 
-            val locaProceedkImageBitmap = readImageFromAddress(proceedImageLocalAddress)
-            if (locaProceedkImageBitmap != null) {
-                imageViewProceed.setImageBitmap(locaProceedkImageBitmap)
+            val localProceedImageBitmap = readImageFromAddress(proceedImageLocalAddress)
+            if (localProceedImageBitmap != null) {
+                imageViewProceed.setImageBitmap(localProceedImageBitmap)
                 Log.e("majic_app", "onCreate: proceed image is not null")
             } else {
                 if (MyApplication.getInstance().CheckForInternetConnection()) {
@@ -225,7 +224,7 @@ class FullScreenActivityKotlin : AppCompatActivity() {
             // From API 29 the stored address is a content URI, which saveToGallery writes on that
             // branch, and it is resolved to a file path through the DATA column. Below 29 it is
             // used directly as a file path.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 //use content resolver to read image
                 val imageUri = Uri.parse(imageAddress)
 
@@ -247,10 +246,7 @@ class FullScreenActivityKotlin : AppCompatActivity() {
                 }
 
             } else {
-                val bitmapFactory = BitmapFactory.decodeFile(imageAddress)
-                if (bitmapFactory != null) {
-                    image = bitmapFactory
-                }
+                image = BitmapFactory.decodeFile(imageAddress)
 
             }
 
@@ -275,9 +271,8 @@ class FullScreenActivityKotlin : AppCompatActivity() {
             refreshAnimation!!.start()
         }
 
-        val getImageURL: String = EndPoints.GET_USER_IMAGE
         // Every "_ID_" placeholder in the endpoint template is replaced with the image name.
-        val imageURLFinal = getImageURL.replace("_ID_", image_name)
+        val imageURLFinal = EndPoints.GET_USER_IMAGE.replace("_ID_", image_name)
         val stringRequest = StringRequest(
             Request.Method.GET, imageURLFinal, { response ->
                 if (MyApplication.show_logs) {
@@ -341,8 +336,7 @@ class FullScreenActivityKotlin : AppCompatActivity() {
             refreshAnimation!!.start()
         }
 
-        val getImageURL: String = EndPoints.GET_PROCEED_IMAGE
-        val imageURLFinal = getImageURL.replace("_ID_", image_name)
+        val imageURLFinal = EndPoints.GET_PROCEED_IMAGE.replace("_ID_", image_name)
         val stringRequest = StringRequest(
             Request.Method.GET, imageURLFinal, { response ->
                 if (MyApplication.show_logs) {
@@ -467,7 +461,7 @@ class FullScreenActivityKotlin : AppCompatActivity() {
         // told to save first.
         if (proceedImageLocalPath != null && proceedImageLocalPath != "") {
 
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 val intent = Intent()
                 intent.action = Intent.ACTION_VIEW
                 intent.setDataAndType(Uri.parse(proceedImageLocalPath), "image/*")
@@ -511,11 +505,10 @@ class FullScreenActivityKotlin : AppCompatActivity() {
         values.put(MediaStore.Images.Media.DISPLAY_NAME, filename);
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
 
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // RELATIVE_PATH exists only from API 29 and places the file under Pictures.
             values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
 
-            val contentResolver = contentResolver
             val imageUri =
                 contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             try {
@@ -552,23 +545,19 @@ class FullScreenActivityKotlin : AppCompatActivity() {
                 showSnackbar(resources.getString(R.string.problem_operation))
             }
         } else {
-            //get the proceded image
-            val proceedImage1: Bitmap = (imageViewProceed.drawable as BitmapDrawable).bitmap
-
-
             // insertImage returns a content URI string, or null when the insert fails. Its DATA
             // column gives the file path that is stored for reads below API 29.
-            val imageDeprecated = MediaStore.Images.Media.insertImage(
-                contentResolver, proceedImage1, image_name.substring(5), "Image saved from my app"
+            val savedImageUri = MediaStore.Images.Media.insertImage(
+                contentResolver, proceedImage, image_name.substring(5), "Image saved from my app"
             )
-            if (imageDeprecated == null) {
+            if (savedImageUri == null) {
                 showSnackbar(resources.getString(R.string.problem_operation))
                 return
             }
 
 
             val projection = arrayOf(MediaStore.Images.Media.DATA)
-            val cursor = contentResolver.query(Uri.parse(imageDeprecated), projection, null, null, null)
+            val cursor = contentResolver.query(Uri.parse(savedImageUri), projection, null, null, null)
 
             cursor?.use { cursor ->
                 val columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
