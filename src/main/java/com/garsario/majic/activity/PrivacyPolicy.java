@@ -30,11 +30,11 @@ public class PrivacyPolicy extends AppCompatActivity {
             getWindow().setNavigationBarColor(getResources().getColor(R.color.pink_dark));
         }
         setContentView(R.layout.activity_privacy_policy);
-        privacy_txt = (TextView)findViewById(R.id.privacy_txt);
+        privacy_txt = findViewById(R.id.privacy_txt);
         privacy_txt.setTypeface(MyApplication.tf);
-        privacy_title =(TextView)findViewById(R.id.privacy_title);
+        privacy_title = findViewById(R.id.privacy_title);
         privacy_title.setTypeface(MyApplication.tf);
-        privacy_btn = (Button)findViewById(R.id.privacy_btn);
+        privacy_btn = findViewById(R.id.privacy_btn);
         privacy_btn.setTypeface(MyApplication.tf);
         privacy_btn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -77,14 +77,14 @@ public class SplashScreen extends AppCompatActivity implements GeneralDialogFrag
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             getWindow().setNavigationBarColor(getResources().getColor(R.color.pink_dark));
         }
-        frameLayout = (FrameLayout)findViewById(R.id.fragment_login);
+        frameLayout = findViewById(R.id.fragment_login);
         // Starts the login panel 1000 px down. The translationYBy(-1000) in onFinish slides it
         // back to 0, so the two values must match.
         frameLayout.setTranslationY(1000);
-        enter_btn =(Button)findViewById(R.id.enter_register_btn);
-        splash_text = (TextView)findViewById(R.id.majic_splash_text);
+        enter_btn = findViewById(R.id.enter_register_btn);
+        splash_text = findViewById(R.id.majic_splash_text);
         splash_text.setTypeface(MyApplication.tf);
-        splash_text2 = (TextView)findViewById(R.id.majic_splash_text2);
+        splash_text2 = findViewById(R.id.majic_splash_text2);
         splash_text2.setTypeface(MyApplication.tf);
         pDialog = new ProgressDialog(this);
         // Not cancelable, so the user cannot dismiss it during the request. Both response paths

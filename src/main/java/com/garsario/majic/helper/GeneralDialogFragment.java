@@ -152,58 +152,58 @@ public class GeneralDialogFragment extends BaseDialogFragment<GeneralDialogFragm
                 main.setLayoutParams(LayoutParams1);
 
 
-                final TextView title = (TextView) v.findViewById(R.id.store_title);
+                final TextView title = v.findViewById(R.id.store_title);
                 title.setTypeface(tf);
 
-                final ImageView strong_box_blue = (ImageView) v.findViewById(R.id.strong_box_blue);
-                final ImageView strong_box_green = (ImageView) v.findViewById(R.id.strong_box_green);
-                final ImageView strong_box_vip = (ImageView) v.findViewById(R.id.strong_box_vip);
-                final ImageView strong_box_cip = (ImageView) v.findViewById(R.id.strong_box_cip);
-                final ImageView strong_box_off1 = (ImageView) v.findViewById(R.id.strong_box_off1);
-                final ImageView strong_box_off2 = (ImageView) v.findViewById(R.id.strong_box_off2);
+                final ImageView strong_box_blue = v.findViewById(R.id.strong_box_blue);
+                final ImageView strong_box_green = v.findViewById(R.id.strong_box_green);
+                final ImageView strong_box_vip = v.findViewById(R.id.strong_box_vip);
+                final ImageView strong_box_cip = v.findViewById(R.id.strong_box_cip);
+                final ImageView strong_box_off1 = v.findViewById(R.id.strong_box_off1);
+                final ImageView strong_box_off2 = v.findViewById(R.id.strong_box_off2);
 
 
-                final RelativeLayout buy_coin_layout1 = (RelativeLayout) v.findViewById(R.id.buy_coin_layout1);
-                final RelativeLayout buy_coin_layout2 = (RelativeLayout) v.findViewById(R.id.buy_coin_layout2);
-                final RelativeLayout buy_coin_layout_off1 = (RelativeLayout) v.findViewById(R.id.buy_coin_layout_off1);
-                final RelativeLayout buy_coin_layout_off2 = (RelativeLayout) v.findViewById(R.id.buy_coin_layout_off2);
+                final RelativeLayout buy_coin_layout1 = v.findViewById(R.id.buy_coin_layout1);
+                final RelativeLayout buy_coin_layout2 = v.findViewById(R.id.buy_coin_layout2);
+                final RelativeLayout buy_coin_layout_off1 = v.findViewById(R.id.buy_coin_layout_off1);
+                final RelativeLayout buy_coin_layout_off2 = v.findViewById(R.id.buy_coin_layout_off2);
 
-                final ImageView column1_under_box = (ImageView) v.findViewById(R.id.column1_under_box);
-                final ImageView column2_under_box = (ImageView) v.findViewById(R.id.column2_under_box);
-                final ImageView column_off1_under_box = (ImageView) v.findViewById(R.id.column_off1_under_box);
-                final ImageView column_off2_under_box = (ImageView) v.findViewById(R.id.column_off2_under_box);
-                final ImageView column5_under_box = (ImageView) v.findViewById(R.id.column5_under_box);
-                final ImageView column6_under_box = (ImageView) v.findViewById(R.id.column6_under_box);
+                final ImageView column1_under_box = v.findViewById(R.id.column1_under_box);
+                final ImageView column2_under_box = v.findViewById(R.id.column2_under_box);
+                final ImageView column_off1_under_box = v.findViewById(R.id.column_off1_under_box);
+                final ImageView column_off2_under_box = v.findViewById(R.id.column_off2_under_box);
+                final ImageView column5_under_box = v.findViewById(R.id.column5_under_box);
+                final ImageView column6_under_box = v.findViewById(R.id.column6_under_box);
 
 
-                final Button Buy_coin_blue = (Button) v.findViewById(R.id.coin_blue_Buy);
-                final Button Buy_coin_green = (Button) v.findViewById(R.id.coin_green_Buy);
-                final Button Buy_coin_off1 = (Button) v.findViewById(R.id.coin_off1_Buy);
-                final Button Buy_coin_off2 = (Button) v.findViewById(R.id.coin_off2_Buy);
-                final Button Buy_coin_vip = (Button) v.findViewById(R.id.coin_vip_Buy);
-                final Button Buy_coin_cip = (Button) v.findViewById(R.id.coin_cip_Buy);
-                final ImageView buy_support_image = (ImageView) v.findViewById(R.id.buy_support_image);
+                final Button Buy_coin_blue = v.findViewById(R.id.coin_blue_Buy);
+                final Button Buy_coin_green = v.findViewById(R.id.coin_green_Buy);
+                final Button Buy_coin_off1 = v.findViewById(R.id.coin_off1_Buy);
+                final Button Buy_coin_off2 = v.findViewById(R.id.coin_off2_Buy);
+                final Button Buy_coin_vip = v.findViewById(R.id.coin_vip_Buy);
+                final Button Buy_coin_cip = v.findViewById(R.id.coin_cip_Buy);
+                final ImageView buy_support_image = v.findViewById(R.id.buy_support_image);
 
-                final TextView title_buy_blue = (TextView) v.findViewById(R.id.buy_coin_title_blue);
+                final TextView title_buy_blue = v.findViewById(R.id.buy_coin_title_blue);
                 title_buy_blue.setTypeface(tf_number);
                 title_buy_blue.setTextSize(title_stop_size);
 
-                final TextView title_buy_green = (TextView) v.findViewById(R.id.buy_coin_title_green);
+                final TextView title_buy_green = v.findViewById(R.id.buy_coin_title_green);
                 title_buy_green.setTypeface(tf_number);
                 title_buy_green.setTextSize(title_stop_size);
 
-                final TextView title_buy_off1 = (TextView) v.findViewById(R.id.buy_coin_title_off1);
+                final TextView title_buy_off1 = v.findViewById(R.id.buy_coin_title_off1);
                 title_buy_off1.setTypeface(tf_number);
                 title_buy_off1.setTextSize(title_stop_size);
 
-                final TextView title_buy_off2 =(TextView) v.findViewById(R.id.buy_coin_title_off2);
+                final TextView title_buy_off2 = v.findViewById(R.id.buy_coin_title_off2);
                 title_buy_off2.setTypeface(tf_number);
                 title_buy_off2.setTextSize(title_stop_size);
 
-                final TextView buy_coin_title_silver =(TextView) v.findViewById(R.id.buy_coin_title_silver);
+                final TextView buy_coin_title_silver = v.findViewById(R.id.buy_coin_title_silver);
                 buy_coin_title_silver.setTypeface(tf);
                 buy_coin_title_silver.setTextSize(title_stop_size_silver);
-                final TextView buy_coin_title_golden =(TextView) v.findViewById(R.id.buy_coin_title_golden);
+                final TextView buy_coin_title_golden = v.findViewById(R.id.buy_coin_title_golden);
                 buy_coin_title_golden.setTypeface(tf);
                 buy_coin_title_golden.setTextSize(title_stop_size_silver);
 
@@ -567,12 +567,12 @@ public class GeneralDialogFragment extends BaseDialogFragment<GeneralDialogFragm
                 break;
 
             case 6:
-                final Button win_coin_ok = (Button) v.findViewById(R.id.win_coin_ok);
+                final Button win_coin_ok = v.findViewById(R.id.win_coin_ok);
                 win_coin_ok.setTypeface(tf);
-                final TextView win_coin_num_coin = (TextView) v.findViewById(R.id.win_coin_num_coin);
+                final TextView win_coin_num_coin = v.findViewById(R.id.win_coin_num_coin);
                 win_coin_num_coin.setTypeface(tf_number);
-                final ImageView win_coin_image = (ImageView) v.findViewById(R.id.win_coin_image);
-                final ImageView win_coin_title = (ImageView) v.findViewById(R.id.win_coin_title);
+                final ImageView win_coin_image = v.findViewById(R.id.win_coin_image);
+                final ImageView win_coin_title = v.findViewById(R.id.win_coin_title);
                 message = getArguments().getString("message");
                 win_coin_image.setVisibility(View.VISIBLE);
                 win_coin_title.setVisibility(View.VISIBLE);
@@ -599,11 +599,11 @@ public class GeneralDialogFragment extends BaseDialogFragment<GeneralDialogFragm
                 break;
 
             case 7:
-                final TextView voting_app_title = (TextView) v.findViewById(R.id.dialog_voting_app_title);
-                final TextView voting_app_txt = (TextView) v.findViewById(R.id.dialog_voting_app_txt);
-                final Button voting_app_ok = (Button) v.findViewById(R.id.dialog_voting_app_ok);
-                final Button voting_app_no = (Button) v.findViewById(R.id.dialog_voting_app_no);
-                final Button voting_app_tmp = (Button) v.findViewById(R.id.dialog_voting_app_tmp);
+                final TextView voting_app_title = v.findViewById(R.id.dialog_voting_app_title);
+                final TextView voting_app_txt = v.findViewById(R.id.dialog_voting_app_txt);
+                final Button voting_app_ok = v.findViewById(R.id.dialog_voting_app_ok);
+                final Button voting_app_no = v.findViewById(R.id.dialog_voting_app_no);
+                final Button voting_app_tmp = v.findViewById(R.id.dialog_voting_app_tmp);
                 voting_app_title.setTypeface(tf);
                 voting_app_txt.setTypeface(tf);
                 voting_app_ok.setTypeface(tf);
@@ -645,9 +645,9 @@ public class GeneralDialogFragment extends BaseDialogFragment<GeneralDialogFragm
                 break;
 
             case 8:
-                final TextView dialog_alert_title = (TextView) v.findViewById(R.id.dialog_alert_title);
-                final TextView dialog_alert_text = (TextView) v.findViewById(R.id.dialog_alert_text);
-                final Button dialog_alert_ok = (Button) v.findViewById(R.id.dialog_alert_ok);
+                final TextView dialog_alert_title = v.findViewById(R.id.dialog_alert_title);
+                final TextView dialog_alert_text = v.findViewById(R.id.dialog_alert_text);
+                final Button dialog_alert_ok = v.findViewById(R.id.dialog_alert_ok);
                 dialog_alert_title.setTypeface(tf);
                 dialog_alert_title.setText(getArguments().getString("title"));
                 dialog_alert_text.setTypeface(tf);
@@ -667,10 +667,10 @@ public class GeneralDialogFragment extends BaseDialogFragment<GeneralDialogFragm
                 break;
 
             case 9:
-                final TextView two_button_txt_dia = (TextView) v.findViewById(R.id.two_button_txt_dia);
-                final TextView two_button_txt_message = (TextView) v.findViewById(R.id.two_button_txt_message);
-                final Button two_button_btn_yes = (Button) v.findViewById(R.id.two_button_btn_yes);
-                final Button two_button_btn_no = (Button) v.findViewById(R.id.two_button_btn_no);
+                final TextView two_button_txt_dia = v.findViewById(R.id.two_button_txt_dia);
+                final TextView two_button_txt_message = v.findViewById(R.id.two_button_txt_message);
+                final Button two_button_btn_yes = v.findViewById(R.id.two_button_btn_yes);
+                final Button two_button_btn_no = v.findViewById(R.id.two_button_btn_no);
                 two_button_txt_dia.setTypeface(tf);
                 two_button_txt_dia.setText(getResources().getString(R.string.information));
                 two_button_txt_message.setTypeface(tf);
@@ -703,9 +703,9 @@ public class GeneralDialogFragment extends BaseDialogFragment<GeneralDialogFragm
             case 10:
                 // Uses the same view ids as case 8 but attaches no click handler, so its button
                 // reports nothing to the host.
-                final TextView d_alert_title = (TextView) v.findViewById(R.id.dialog_alert_title);
-                final TextView d_alert_text = (TextView) v.findViewById(R.id.dialog_alert_text);
-                final Button d_alert_ok = (Button) v.findViewById(R.id.dialog_alert_ok);
+                final TextView d_alert_title = v.findViewById(R.id.dialog_alert_title);
+                final TextView d_alert_text = v.findViewById(R.id.dialog_alert_text);
+                final Button d_alert_ok = v.findViewById(R.id.dialog_alert_ok);
                 d_alert_title.setTypeface(tf);
                 d_alert_title.setText(getArguments().getString("title"));
                 d_alert_text.setTypeface(tf);
@@ -716,8 +716,8 @@ public class GeneralDialogFragment extends BaseDialogFragment<GeneralDialogFragm
 
             case 11:
                 final List<Process> p_list = new ArrayList<>();
-                final RecyclerView dialog_process_list = (RecyclerView) v.findViewById(R.id.dialog_process_list);
-                TextView choose_process_title = (TextView) v.findViewById(R.id.choose_process_title);
+                final RecyclerView dialog_process_list = v.findViewById(R.id.dialog_process_list);
+                TextView choose_process_title = v.findViewById(R.id.choose_process_title);
                 choose_process_title.setTypeface(tf);
                 final ProcessAdapter p_adapter = new ProcessAdapter(getContext(), R.layout.list_process, p_list,
                         new ProcessAdapter.ClickListener() {
@@ -753,10 +753,10 @@ public class GeneralDialogFragment extends BaseDialogFragment<GeneralDialogFragm
 
                 break;
             case 12:
-                TextView inputText_alert_input_text = (TextView) v.findViewById(R.id.alert_input_text);
-                TextView inputText_input_text = (TextView) v.findViewById(R.id.input_text);
-                EditText input_input_text_to_image = (EditText) v.findViewById(R.id.input_text_to_image);
-                Button inputText_btn_ok = (Button) v.findViewById(R.id.btn_ok);
+                TextView inputText_alert_input_text = v.findViewById(R.id.alert_input_text);
+                TextView inputText_input_text = v.findViewById(R.id.input_text);
+                EditText input_input_text_to_image = v.findViewById(R.id.input_text_to_image);
+                Button inputText_btn_ok = v.findViewById(R.id.btn_ok);
                 inputText_alert_input_text.setTypeface(tf);
                 inputText_input_text.setTypeface(tf);
                 inputText_alert_input_text.setVisibility(View.GONE);
@@ -805,16 +805,16 @@ public class GeneralDialogFragment extends BaseDialogFragment<GeneralDialogFragm
 
                 ScrollView scroll_free_coin = v.findViewById(R.id.scroll_free_coin);
 
-                final TextView title_roles_dialog = (TextView) v.findViewById(R.id.title_roles_dialog);
-                final TextView taking_point_twenty_five = (TextView) v.findViewById(R.id.taking_point_twenty_five);
-                final TextView taking_point_one_thousand = (TextView) v.findViewById(R.id.taking_point_one_thousand);
-                final TextView free_coin_title1 = (TextView) v.findViewById(R.id.free_coin_title1);
-                final TextView free_coin_title3 = (TextView) v.findViewById(R.id.free_coin_title3);
-                final TextView free_coin_title4 = (TextView) v.findViewById(R.id.free_coin_title4);
-                final ImageView free_coin_img1 = (ImageView) v.findViewById(R.id.free_coin_img1);
+                final TextView title_roles_dialog = v.findViewById(R.id.title_roles_dialog);
+                final TextView taking_point_twenty_five = v.findViewById(R.id.taking_point_twenty_five);
+                final TextView taking_point_one_thousand = v.findViewById(R.id.taking_point_one_thousand);
+                final TextView free_coin_title1 = v.findViewById(R.id.free_coin_title1);
+                final TextView free_coin_title3 = v.findViewById(R.id.free_coin_title3);
+                final TextView free_coin_title4 = v.findViewById(R.id.free_coin_title4);
+                final ImageView free_coin_img1 = v.findViewById(R.id.free_coin_img1);
                 free_coin_img1.setMaxHeight(ding_size);
                 free_coin_img1.setMaxWidth(ding_size);
-                final ImageView free_coin_img3 = (ImageView) v.findViewById(R.id.free_coin_img3);
+                final ImageView free_coin_img3 = v.findViewById(R.id.free_coin_img3);
                 free_coin_img3.setMaxHeight(ding_size);
                 free_coin_img3.setMaxWidth(ding_size);
 
@@ -840,8 +840,8 @@ public class GeneralDialogFragment extends BaseDialogFragment<GeneralDialogFragm
                 LayoutParams3.setMargins(0,(70*he_screen2)/h1,0,(int) ((getResources().getDimension(R.dimen.header_free_coin) * he_screen2) / h1));
                 scroll_free_coin.setLayoutParams(LayoutParams3);
 
-                final TextView taking_point_clock = (TextView) v.findViewById(R.id.taking_point_clock);
-                final TextView taking_point_invite_code = (TextView) v.findViewById(R.id.taking_point_invite_code);
+                final TextView taking_point_clock = v.findViewById(R.id.taking_point_clock);
+                final TextView taking_point_invite_code = v.findViewById(R.id.taking_point_invite_code);
 
                 taking_point_clock.setTypeface(tf);
                 taking_point_invite_code.setTypeface(tf);
@@ -859,8 +859,8 @@ public class GeneralDialogFragment extends BaseDialogFragment<GeneralDialogFragm
                 }
 
 
-                final LinearLayout taking_point_share = (LinearLayout) v.findViewById(R.id.taking_point_share);
-                final LinearLayout taking_point_free = (LinearLayout) v.findViewById(R.id.taking_point_free);
+                final LinearLayout taking_point_share = v.findViewById(R.id.taking_point_share);
+                final LinearLayout taking_point_free = v.findViewById(R.id.taking_point_free);
                 title_roles_dialog.setText(getResources().getString(R.string.free_coin));
                 // invite code: (id + adding_number) followed by the first two digits of (id + adding_number * 3)
                 final String user_phone = MyApplication.getInstance().getPrefManager().getUser().getId();
