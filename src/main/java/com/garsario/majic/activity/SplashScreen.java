@@ -193,7 +193,7 @@ public class SplashScreen extends AppCompatActivity implements GeneralDialogFrag
         int count = 0;
 
         for(int i = 0; i < path.length() && count <= APP_PACKAGE_DOT_COUNT; i++) {
-            if (path.charAt(i) == '.') {
+            if (path.charAt(i) == DOT) {
                 count++;
             }
         }
@@ -258,8 +258,7 @@ public class SplashScreen extends AppCompatActivity implements GeneralDialogFrag
                                 MyApplication.getInstance().getPrefManager().setLastPointingTime(sdf.format(now));
                                 MyApplication.getInstance().getPrefManager().setAccountType("guest");
 
-                                Intent loginpage = new Intent(SplashScreen.this, PagerActivity.class);
-                                startActivity(loginpage);
+                                startActivity(new Intent(SplashScreen.this, PagerActivity.class));
                                 finish();
 
                             }else{
@@ -293,9 +292,9 @@ public class SplashScreen extends AppCompatActivity implements GeneralDialogFrag
                     Map<String, String> params = new HashMap<String, String>();
                     int version_code = getCodeVersion();
                     params.put("version_code", String.valueOf(version_code));
-                    String android_ip = getAndroidIp();
+                    String android_id = getAndroidId();
                     // The "mac_ip" field carries the ANDROID_ID value.
-                    params.put("mac_ip",android_ip);
+                    params.put("mac_ip",android_id);
                     String phone_model = getDeviceName();
                     params.put("phone_model",phone_model);
                     params.put("store",String.valueOf(Config.store));
@@ -318,17 +317,17 @@ public class SplashScreen extends AppCompatActivity implements GeneralDialogFrag
         }
         return (int)Config.APP_VERSION;
     }
-    private String getAndroidIp(){
+    private String getAndroidId(){
         // "0" is sent if the settings lookup throws.
-        String android_ip = "0";
+        String android_id = "0";
         try {
-            android_ip = Settings.Secure.getString(this.getContentResolver(),
+            android_id = Settings.Secure.getString(this.getContentResolver(),
                     Settings.Secure.ANDROID_ID);
         }catch (Exception e){
 
         }
-        Log.i("majic_app", "onCreate:android_id :" + android_ip);
-        return android_ip;
+        Log.i("majic_app", "onCreate:android_id :" + android_id);
+        return android_id;
 
     }
     /**
