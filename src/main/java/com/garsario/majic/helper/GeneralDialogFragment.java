@@ -126,29 +126,29 @@ public class GeneralDialogFragment extends BaseDialogFragment<GeneralDialogFragm
                 // For example, a 300px dimension on a 1920px-tall screen becomes 300 * 1920 / 2160
                 // = 266. getDimension returns a float, so the product does not overflow int before
                 // the cast.
-                int strong_box_size = (int) ((getResources().getDimension(R.dimen.strong_box_height1) * he_screen) / h1);
-                int strong_box_size2 = (int) ((getResources().getDimension(R.dimen.buy_option_height1) * he_screen) / h1);
+                int strong_box_size = (int) ((getResources().getDimension(R.dimen.strong_box_height1) * he_screen) / reference_height);
+                int strong_box_size2 = (int) ((getResources().getDimension(R.dimen.buy_option_height1) * he_screen) / reference_height);
 
-                int strong_box_size3 = (int) ((getResources().getDimension(R.dimen.buy_coin_roban_height) * he_screen) / h1);
+                int strong_box_size3 = (int) ((getResources().getDimension(R.dimen.buy_coin_roban_height) * he_screen) / reference_height);
 
-                int width_button = (int) ((getResources().getDimension(R.dimen.width_of_buy_button) * wi_screen) / w1);
-                int height_button = (int) ((getResources().getDimension(R.dimen.height_of_buy_button) * he_screen) / h1);
-                int buy_button_margin = (int) ((getResources().getDimension(R.dimen.dialog_buy_button_margin) * he_screen) / h1);
+                int width_button = (int) ((getResources().getDimension(R.dimen.width_of_buy_button) * wi_screen) / reference_width);
+                int height_button = (int) ((getResources().getDimension(R.dimen.height_of_buy_button) * he_screen) / reference_height);
+                int buy_button_margin = (int) ((getResources().getDimension(R.dimen.dialog_buy_button_margin) * he_screen) / reference_height);
 
-                // Integer math runs first and divides by w1, then the float division by density
-                // gives the sp value that setTextSize expects. For example, width 1080 at density
-                // 3 gives 1080 * 45 / 1080 = 45, and 45 / 3 = 15sp. On narrow screens the integer
-                // step truncates before the density division.
-                int title_stop_size = (int) ((wi_screen * 45 / w1) / MyApplication.displayMetrics.density);
-                int title_stop_size_silver = (int) ((wi_screen * 30 / w1) / MyApplication.displayMetrics.density);
-                int button_size = (int) ((wi_screen * 25 / w1) / MyApplication.displayMetrics.density);
+                // Integer math runs first and divides by reference_width, then the float division
+                // by density gives the sp value that setTextSize expects. For example, width 1080
+                // at density 3 gives 1080 * 45 / 1080 = 45, and 45 / 3 = 15sp. On narrow screens
+                // the integer step truncates before the density division.
+                int title_stop_size = (int) ((wi_screen * 45 / reference_width) / MyApplication.displayMetrics.density);
+                int title_stop_size_silver = (int) ((wi_screen * 30 / reference_width) / MyApplication.displayMetrics.density);
+                int button_size = (int) ((wi_screen * 25 / reference_width) / MyApplication.displayMetrics.density);
 
 
                 ConstraintLayout main = v.findViewById(R.id.buy_dialog_main);
                 // The cast requires buy_dialog_main to sit directly inside a RelativeLayout in
                 // this layout, otherwise it throws ClassCastException.
                 RelativeLayout.LayoutParams LayoutParams1 = (RelativeLayout.LayoutParams) main.getLayoutParams();
-                LayoutParams1.height = (int) ((getResources().getDimension(R.dimen.buy_dialog_scroll_height) * he_screen) / h1);
+                LayoutParams1.height = (int) ((getResources().getDimension(R.dimen.buy_dialog_scroll_height) * he_screen) / reference_height);
                 main.setLayoutParams(LayoutParams1);
 
 
@@ -549,7 +549,7 @@ public class GeneralDialogFragment extends BaseDialogFragment<GeneralDialogFragm
 
                 // This cast requires buy_support_image's parent to be a ConstraintLayout.
                 ConstraintLayout.LayoutParams LayoutParams2 = (ConstraintLayout.LayoutParams) buy_support_image.getLayoutParams();
-                LayoutParams2.width = (int) ((getResources().getDimension(R.dimen.buy_coin_another_width) * wi_screen) / w1);
+                LayoutParams2.width = (int) ((getResources().getDimension(R.dimen.buy_coin_another_width) * wi_screen) / reference_width);
                 buy_support_image.setLayoutParams(LayoutParams2);
                 buy_support_image.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -798,10 +798,10 @@ public class GeneralDialogFragment extends BaseDialogFragment<GeneralDialogFragm
                 // The coin icon bound scales with width. For example, a 150px dimension on a
                 // 720px-wide screen gives 150 * 720 / 1080 = 100px, used as both max height and
                 // max width.
-                int ding_size = (int)((getResources().getDimension(R.dimen.buy_coin_circle_coin)*wi_screen2)/w1);
+                int ding_size = (int)((getResources().getDimension(R.dimen.buy_coin_circle_coin)*wi_screen2)/reference_width);
 
-                int title_stop_size1 = (int) ((wi_screen2 * 63 / w1) / MyApplication.displayMetrics.density);
-                int taking_ponit_size1 = (int) ((wi_screen2 * 28 / w1) / MyApplication.displayMetrics.density);
+                int title_stop_size1 = (int) ((wi_screen2 * 63 / reference_width) / MyApplication.displayMetrics.density);
+                int taking_ponit_size1 = (int) ((wi_screen2 * 28 / reference_width) / MyApplication.displayMetrics.density);
 
                 ScrollView scroll_free_coin = v.findViewById(R.id.scroll_free_coin);
 
@@ -827,17 +827,17 @@ public class GeneralDialogFragment extends BaseDialogFragment<GeneralDialogFragm
 
                 free_coin_title1.setTypeface(tf);
                 LinearLayout.LayoutParams LayoutParams4 = (LinearLayout.LayoutParams) free_coin_title1.getLayoutParams();
-                LayoutParams4.height = (int) ((getResources().getDimension(R.dimen.height_of_logout_button) * he_screen2) / h1);
-                // Margins use pure int math against h1. For example, on a 1920px-tall screen, 25 *
-                // 1920 / 2160 = 22 and 120 * 1920 / 2160 = 106.
-                LayoutParams4.setMargins((25*he_screen2)/h1,(120*he_screen2)/h1,(25*he_screen2)/h1,0);
+                LayoutParams4.height = (int) ((getResources().getDimension(R.dimen.height_of_logout_button) * he_screen2) / reference_height);
+                // Margins use pure int math against reference_height. For example, on a 1920px-tall
+                // screen, 25 * 1920 / 2160 = 22 and 120 * 1920 / 2160 = 106.
+                LayoutParams4.setMargins((25*he_screen2)/reference_height,(120*he_screen2)/reference_height,(25*he_screen2)/reference_height,0);
                 free_coin_title1.setLayoutParams(LayoutParams4);
 
                 free_coin_title3.setTypeface(tf);
                 free_coin_title4.setTypeface(tf);
 
                 RelativeLayout.LayoutParams LayoutParams3 = (RelativeLayout.LayoutParams) scroll_free_coin.getLayoutParams();
-                LayoutParams3.setMargins(0,(70*he_screen2)/h1,0,(int) ((getResources().getDimension(R.dimen.header_free_coin) * he_screen2) / h1));
+                LayoutParams3.setMargins(0,(70*he_screen2)/reference_height,0,(int) ((getResources().getDimension(R.dimen.header_free_coin) * he_screen2) / reference_height));
                 scroll_free_coin.setLayoutParams(LayoutParams3);
 
                 final TextView taking_point_clock = v.findViewById(R.id.taking_point_clock);
@@ -863,9 +863,9 @@ public class GeneralDialogFragment extends BaseDialogFragment<GeneralDialogFragm
                 final LinearLayout taking_point_free = v.findViewById(R.id.taking_point_free);
                 title_roles_dialog.setText(getResources().getString(R.string.free_coin));
                 // invite code: (id + adding_number) followed by the first two digits of (id + adding_number * 3)
-                final String user_phone = MyApplication.getInstance().getPrefManager().getUser().getId();
-                int code_part1 = Integer.parseInt(user_phone)+ MyApplication.adding_number;
-                int code_part2 = (Integer.parseInt(user_phone)+MyApplication.adding_number*3);
+                final String user_id = MyApplication.getInstance().getPrefManager().getUser().getId();
+                int code_part1 = Integer.parseInt(user_id)+ MyApplication.adding_number;
+                int code_part2 = (Integer.parseInt(user_id)+MyApplication.adding_number*3);
                 taking_point_invite_code.setText(getResources().getString(R.string.your_code)+"\n"+String.valueOf(code_part1)+String.valueOf(code_part2).substring(0,2));
 
                 taking_point_share.setOnClickListener(new View.OnClickListener() {
@@ -972,8 +972,8 @@ public class GeneralDialogFragment extends BaseDialogFragment<GeneralDialogFragm
      * Reference screen size in pixels that the scaled dimensions are designed for. Both are
      * divisors in the scaling, so they must not be zero.
      */
-    int w1 = 1080;
-    int h1 = 2160;
+    int reference_width = 1080;
+    int reference_height = 2160;
 
     /**
      * Inclusive limit: 249 characters is accepted and 250 is rejected.
