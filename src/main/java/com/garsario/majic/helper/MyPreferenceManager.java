@@ -41,9 +41,9 @@ public class MyPreferenceManager {
     private String TAG = "Majic";
     Context _context;
     /**
-     * 0 is the value of Context.MODE_PRIVATE, so the file can only be read by this app.
+     * Only this app can read the file.
      */
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
     SharedPreferences pref;
 
     public MyPreferenceManager(Context context) {
