@@ -548,7 +548,7 @@ class FullScreenActivityKotlin : AppCompatActivity() {
             // insertImage returns a content URI string, or null when the insert fails. Its DATA
             // column gives the file path that is stored for reads below API 29.
             val savedImageUri = MediaStore.Images.Media.insertImage(
-                contentResolver, proceedImage, image_name.substring(5), "Image saved from my app"
+                contentResolver, proceedImage, filename, "Image saved from my app"
             )
             if (savedImageUri == null) {
                 showSnackbar(resources.getString(R.string.problem_operation))
