@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -54,6 +55,9 @@ public abstract class AppTest {
                 Settings.Secure.ANDROID_ID, UUID.randomUUID().toString());
         // The snackbar queue is a static of the library: a bar of an earlier test must not hold this one's back.
         ReflectionHelpers.setStaticField(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null);
+        // An ordinary install's files folder: Robolectric's own has random digits, and a "999" among them reads as a cloned app.
+        ReflectionHelpers.setField(RuntimeEnvironment.getApplication().getBaseContext(), "mFilesDir",
+                new File("/tmp/majic-device/user/0/com.garsario.majic/files"));
     }
 
     /**
