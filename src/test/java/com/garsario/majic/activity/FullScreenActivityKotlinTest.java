@@ -73,6 +73,12 @@ public class FullScreenActivityKotlinTest extends AppTest {
         }
     }
 
+    /** The full screen of this image. */
+    private static FullScreenActivityKotlin fullScreen(String name) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FullScreenActivityKotlin.class).putExtra("image_name", name);
+        return Robolectric.buildActivity(FullScreenActivityKotlin.class, intent).setup().get();
+    }
+
     private static Bitmap shown(ImageView view) {
         Drawable drawable = view.getDrawable();
         return drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() : null;
@@ -111,16 +117,14 @@ public class FullScreenActivityKotlinTest extends AppTest {
         String name = processedImage();
         ConnectivityManager cm = (ConnectivityManager) MyApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FullScreenActivityKotlin.class).putExtra("image_name", name);
-        FullScreenActivityKotlin full = Robolectric.buildActivity(FullScreenActivityKotlin.class, intent).setup().get();
+        FullScreenActivityKotlin full = fullScreen(name);
         waitFor(() -> shows(full, full.getString(R.string.please_check_internet_connection)));
     }
 
     @Test
     public void openWithNeedsASaveFirstThenViewsTheSavedResult() throws Exception {
         String name = processedImage();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FullScreenActivityKotlin.class).putExtra("image_name", name);
-        FullScreenActivityKotlin full = Robolectric.buildActivity(FullScreenActivityKotlin.class, intent).setup().get();
+        FullScreenActivityKotlin full = fullScreen(name);
         ImageView result = full.findViewById(R.id.full_screen_image_proceed);
         // Saving before the result has arrived says so and saves nothing.
         shadowOf(full).clickMenuItem(R.id.action_save);
@@ -148,8 +152,7 @@ public class FullScreenActivityKotlinTest extends AppTest {
     @Test
     public void belowApi29AFailedSaveSaysSoAndASavedFileIsSharedAsContent() throws Exception {
         String name = processedImage();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FullScreenActivityKotlin.class).putExtra("image_name", name);
-        FullScreenActivityKotlin full = Robolectric.buildActivity(FullScreenActivityKotlin.class, intent).setup().get();
+        FullScreenActivityKotlin full = fullScreen(name);
         ImageView result = full.findViewById(R.id.full_screen_image_proceed);
         waitFor(() -> shown(result) != null);
         int sdk = Build.VERSION.SDK_INT;
